@@ -1,0 +1,44 @@
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the mediated ad SDK (an ad service, not the real one): mediation options of a
+ * load.
+ */
+public class MediationAdSlot {
+
+    private final Map<String, Object> extras = new HashMap<>();
+    private boolean muted, bidNotify;
+    private float volume;
+
+    public static class Builder {
+        private final MediationAdSlot slot = new MediationAdSlot();
+
+        public Builder setExtraObject(String key, Object value) {
+            slot.extras.put(key, value);
+            return this;
+        }
+
+        public Builder setMuted(boolean muted) {
+            slot.muted = muted;
+            return this;
+        }
+
+        public Builder setVolume(float volume) {
+            slot.volume = volume;
+            return this;
+        }
+
+        public Builder setBidNotify(boolean bidNotify) {
+            slot.bidNotify = bidNotify;
+            return this;
+        }
+
+        public MediationAdSlot build() {
+            return slot;
+        }
+    }
+
+}
