@@ -516,7 +516,7 @@ public class Plugin extends SdkPlugin {
         // Nothing is preloaded. Each call loads a full-screen ad and shows it from the callbacks
         // once it arrives.
         TTAdSdk.getAdManager().createAdNative(xfxsdk.getContext())
-                .loadFullScreenVideoAd(new AdSlot.Builder().setCodeId("聚合广告位ID")
+                .loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(posid)
                                 .setOrientation(1)
                                 .setMediationAdSlot(new MediationAdSlot.Builder()
                                         .setMuted(true)
