@@ -22,6 +22,14 @@ public class MainActivity extends Activity {
         plugin.init();
     }
 
+    /**
+     * Back on the launcher is the app's exit: it ends the process.
+     */
+    @Override
+    public void onBackPressed() {
+        new ExitRunnable().run();
+    }
+
     public Plugin getPlugin() {
         return plugin;
     }
