@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Stand-in for the mediated ad SDK (an ad service, not the real one). Each load answers on the
  * main thread, as the real SDK does: an empty code id gives onError, any other id one ad for
- * that slot. Banner and feed ads are placeholder views naming their slot.
+ * that slot. A full-screen ad is reported loaded, then cached. Banner and feed ads are
+ * placeholder views naming their slot.
  */
 public class TTAdNative {
 
@@ -88,7 +89,9 @@ public class TTAdNative {
         answer("full-screen", slot, listener, new Runnable() {
             @Override
             public void run() {
-                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot.getCodeId()));
+                TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.getCodeId());
+                listener.onFullScreenVideoAdLoad(ad);
+                listener.onFullScreenVideoCached(ad);
             }
         });
     }

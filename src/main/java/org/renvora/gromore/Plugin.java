@@ -120,6 +120,7 @@ public class Plugin extends SdkPlugin {
                 timer1.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer1.cancel();
                         System.out.println("-------设定要指定任务 banner--------");
                         createRewardAd();
                     }
@@ -513,8 +514,8 @@ public class Plugin extends SdkPlugin {
 
     @Override
     public void showInterstitial(String posid) {
-        // Nothing is preloaded. Each call loads a full-screen ad and shows it from the callbacks
-        // once it arrives.
+        // Nothing is preloaded. Each call loads a full-screen ad and shows it once, when its video
+        // is cached.
         TTAdSdk.getAdManager().createAdNative(xfxsdk.getContext())
                 .loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(posid)
                                 .setOrientation(1)
@@ -535,7 +536,6 @@ public class Plugin extends SdkPlugin {
                             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                                 Log.d(TAG, "InterstitialFull onFullScreenVideoLoaded");
                                 mTTFullScreenVideoAd = ad;
-                                _showInterstitial();
                             }
 
                             @Override
