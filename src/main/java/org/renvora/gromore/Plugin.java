@@ -477,7 +477,7 @@ public class Plugin extends SdkPlugin {
 
 
     /**
-     * mTTFullScreenVideoAd must already be set; this is called only from the load callbacks below.
+     * mTTFullScreenVideoAd must already be set; this is called only from the cache callback below.
      */
     public void _showInterstitial() {
 
