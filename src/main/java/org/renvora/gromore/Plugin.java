@@ -37,7 +37,7 @@ public class Plugin extends SdkPlugin {
 
     //广告加载器
     TTAdNative adNativeLoader, adRewardNativeLoader;
-    AdSlot adslot;
+    AdSlot rewardAdSlot;
     TTFullScreenVideoAd mTTFullScreenVideoAd;
     TTNativeExpressAd mBannerAd;
     Boolean mInterstitialAdIsLoadSuccess;
@@ -45,7 +45,7 @@ public class Plugin extends SdkPlugin {
     int mInterstitialAdDelay = 3000;
     long mInterstitialAdShowTime = 0;
     long bannerTimer = 0;
-    boolean isCom = false;
+    boolean isRewardVideoComplete = false;
     /**
      * Holds the pending feed retry or refresh; showNative cancels it so an earlier chain does not
      * keep running.
@@ -89,7 +89,7 @@ public class Plugin extends SdkPlugin {
         //创建广告素材的加载器对象
         adRewardNativeLoader = TTAdSdk.getAdManager().createAdNative(xfxsdk.getContext());
         //创建含有广告位的参数对象
-        adslot = new AdSlot.Builder()
+        rewardAdSlot = new AdSlot.Builder()
                 //设置广告位id
                 .setCodeId(SdkHelper.getMetaData("_rewardPosId"))
                 //设置横屏或纵屏
@@ -104,13 +104,13 @@ public class Plugin extends SdkPlugin {
      * Latest loaded reward ad. Each load or cache callback replaces it; it stays null until the
      * first one succeeds.
      */
-    private TTRewardVideoAd mAd;
+    private TTRewardVideoAd mRewardAd;
 
     //激励视频广告
     public void loadRewardAd() {
 
         //调用广告素材加载器对象的方法进行广告加载
-        adRewardNativeLoader.loadRewardVideoAd(adslot, new TTAdNative.RewardVideoAdListener() {
+        adRewardNativeLoader.loadRewardVideoAd(rewardAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, message);
@@ -136,13 +136,13 @@ public class Plugin extends SdkPlugin {
             // whichever fires.
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                mAd = ttRewardVideoAd;
+                mRewardAd = ttRewardVideoAd;
 
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-                mAd = ttRewardVideoAd;
+                mRewardAd = ttRewardVideoAd;
 
             }
         });
@@ -156,8 +156,8 @@ public class Plugin extends SdkPlugin {
 
     @Override
     public void showReward(String s) {
-        if (mAd != null) {
-            mAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+        if (mRewardAd != null) {
+            mRewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdShow() {
 
@@ -172,14 +172,14 @@ public class Plugin extends SdkPlugin {
                 public void onAdClose() {
                     // Reload on close so the next showReward has a new ad.
                     createRewardAd();
-                    if (isCom) {
+                    if (isRewardVideoComplete) {
 
                     }
                 }
 
                 @Override
                 public void onVideoComplete() {
-                    isCom = true;
+                    isRewardVideoComplete = true;
                 }
 
                 @Override
@@ -205,7 +205,7 @@ public class Plugin extends SdkPlugin {
 
                 }
             });
-            mAd.showRewardVideoAd(xfxsdk.getContext());
+            mRewardAd.showRewardVideoAd(xfxsdk.getContext());
         } else {
             // The Toast is shown from the UI thread, since this may be called from another thread.
             xfxsdk.getContext().runOnUiThread(new Runnable() {
