@@ -150,12 +150,12 @@ public class Plugin extends SdkPlugin {
     }
 
     @Override
-    public void showAllScreenVideo(String s) {
+    public void showAllScreenVideo(String posId) {
 
     }
 
     @Override
-    public void showReward(String s) {
+    public void showReward(String posId) {
         if (mRewardAd != null) {
             mRewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
@@ -220,7 +220,7 @@ public class Plugin extends SdkPlugin {
     }
 
     @Override
-    public void showNativeImageText(String s, Boolean aBoolean) {
+    public void showNativeImageText(String posId, Boolean aBoolean) {
 
     }
 
@@ -344,7 +344,7 @@ public class Plugin extends SdkPlugin {
     }
 
     @Override
-    public void showNativeVideo(String s, Boolean aBoolean) {
+    public void showNativeVideo(String posId, Boolean aBoolean) {
 
     }
 
@@ -464,7 +464,7 @@ public class Plugin extends SdkPlugin {
     }
 
     @Override
-    public void showBanner(String s, Boolean aBoolean) {
+    public void showBanner(String posId, Boolean aBoolean) {
         // Each show starts a fresh load and resets the refresh timer.
         createBanner();
         showBannerLayout();
@@ -513,11 +513,11 @@ public class Plugin extends SdkPlugin {
 
 
     @Override
-    public void showInterstitial(String posid) {
+    public void showInterstitial(String posId) {
         // Nothing is preloaded. Each call loads a full-screen ad and shows it once, when its video
         // is cached.
         TTAdSdk.getAdManager().createAdNative(xfxsdk.getContext())
-                .loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(posid)
+                .loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(posId)
                                 .setOrientation(1)
                                 .setMediationAdSlot(new MediationAdSlot.Builder()
                                         .setMuted(true)

@@ -23,23 +23,23 @@ public abstract class SdkPlugin {
 
     public abstract void init();
 
-    public abstract void showAllScreenVideo(String s);
+    public abstract void showAllScreenVideo(String posId);
 
-    public abstract void showReward(String s);
+    public abstract void showReward(String posId);
 
-    public abstract void showNativeImageText(String s, Boolean aBoolean);
+    public abstract void showNativeImageText(String posId, Boolean aBoolean);
 
     public abstract void showNative(String posId, Boolean aBoolean);
 
-    public abstract void showNativeVideo(String s, Boolean aBoolean);
+    public abstract void showNativeVideo(String posId, Boolean aBoolean);
 
     public abstract void closeNative();
 
-    public abstract void showBanner(String s, Boolean aBoolean);
+    public abstract void showBanner(String posId, Boolean aBoolean);
 
     public abstract void closeBanner();
 
-    public abstract void showInterstitial(String posid);
+    public abstract void showInterstitial(String posId);
 
     /**
      * Adds the feed and banner layouts to the activity's screen, at the bottom.
