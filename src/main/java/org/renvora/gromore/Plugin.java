@@ -193,9 +193,9 @@ public class Plugin extends SdkPlugin {
                 }
 
                 @Override
-                public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                public void onRewardArrived(boolean isRewardValid, int i, Bundle bundle) {
                     // The reward goes to the native side only when the SDK reports it as valid.
-                    if (b) {
+                    if (isRewardValid) {
                         SdkHelper.nativeVerifyRewardAd();
                     }
                 }
@@ -284,7 +284,7 @@ public class Plugin extends SdkPlugin {
                         if (mediationManager != null && mediationManager.isExpress()) {
                             ads.get(0).setExpressRenderListener(new TTNativeAd.ExpressRenderListener() {
                                 @Override
-                                public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                                public void onRenderSuccess(View view, float width, float height, boolean b) {
                                     // Replace the previous feed view, then refresh the same
                                     // position after 30 s.
                                     bottomLayout.removeAllViews();
