@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Does the game's part: starts the app, then calls each ad job of the plug-in in turn and prints
+ * Does the game's part: starts the app, then calls each ad method of the plug-in in turn and prints
  * what the screen's ad layouts hold. It asserts nothing. Run it with
  * {@code mvn -q test -Dtest=Example}.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's jobs, run through the plug-in that MainActivity starts, with the main looper run
+ * What the app does, run through the plug-in that MainActivity starts, with the main looper run
  * after each call.
  */
 @RunWith(RobolectricTestRunner.class)
